@@ -1,0 +1,7 @@
+package com.pelronix.kuangjia.bean;
+
+public class LoginBean {
+    private String token;
+
+    public String getToken() { return token; }
+}

@@ -1,0 +1,10 @@
+package com.pelronix.kuangjia.ui.mvp;
+
+import com.pelronix.kuangjia.bean.HomeBannerBean;
+
+public interface HomeBannerView {
+
+    void banner(HomeBannerBean bean);
+
+    void showErrorMsg(String msg);
+}

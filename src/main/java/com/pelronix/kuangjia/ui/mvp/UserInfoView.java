@@ -1,0 +1,10 @@
+package com.pelronix.kuangjia.ui.mvp;
+
+import com.pelronix.kuangjia.bean.UseBean;
+
+public interface UserInfoView {
+
+    void loginSuc(UseBean bean);
+
+    void showErrorMsg(String msg);
+}
