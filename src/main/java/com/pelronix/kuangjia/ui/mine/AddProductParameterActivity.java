@@ -162,7 +162,7 @@ public class AddProductParameterActivity extends BaseActivity<AddProductPresente
 
     @Override
     public void del_attribute(DataBean bean) {
-
+        startRefresh();
     }
 
     @Override
