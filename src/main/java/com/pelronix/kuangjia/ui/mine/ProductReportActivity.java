@@ -158,7 +158,7 @@ public class ProductReportActivity extends BaseActivity<ReportPresenter> impleme
             mDate.setText(startTime + " 至 " + stopTime);
             mTop.setVisibility(View.GONE);
             mTime.setVisibility(View.VISIBLE);
-            getData();
+            startRefresh();
         }
     }
 
@@ -177,7 +177,7 @@ public class ProductReportActivity extends BaseActivity<ReportPresenter> impleme
                 break;
         }
         mPosition = position;
-        getData();
+        startRefresh();
     }
 
     @Override
