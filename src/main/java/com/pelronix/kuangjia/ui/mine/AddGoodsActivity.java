@@ -230,8 +230,8 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter> implements
                 map.put("cate_id", classId);
                 map.put("content", mGoodsClassName.getText().toString());
                 map.put("merchant_id", SPConfig.getUserData().getUser_info().getMerchant_id());
-                // Sent as "1" or "0". On prefill, only "1" turns the switch on.
-                map.put("up_down_self", mShelves.isChecked() ? "1" : "0");
+                // Sent as "1" or "2". On prefill, only "1" turns the switch on.
+                map.put("up_down_self", mShelves.isChecked() ? "1" : "2");
                 map.put("images", imagexq);
                 map.put("format_id", format_id);
                 map.put("attribute_id", attribute_id);
@@ -541,6 +541,7 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter> implements
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 indexTwo = position;
+                indexThree = -1;
                 twoAdapter.notifyDataSetChanged();
                 threeAdapter.clearData();
                 // Children are found through indexOne, so it must point at the level-one row whose
