@@ -247,9 +247,10 @@ public class StubServer {
             case "order_list": {
                 String type = f.getOrDefault("type", "0");
                 List<Map<String, String>> out = new ArrayList<>();
+                String keyword = f.getOrDefault("keyword", "");
                 for (Map<String, String> o : newest("order")) {
                     if ((type.equals("0") || type.equals(o.get("status")))
-                            && o.get("name").contains(f.getOrDefault("keyword", ""))) out.add(o);
+                            && (o.get("name").contains(keyword) || o.get("order_sn").contains(keyword))) out.add(o);
                 }
                 return list(page(out, f));
             }

@@ -198,6 +198,10 @@ public class HomeOrdersTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 6 && rv.getChildCount() > 0);
         String rows = texts(rv);
         assertTrue(rows, rows.contains("运动短裤") && !rows.contains("纯棉T恤"));
+        String sn = rows.substring(rows.indexOf("订单号：") + 4, rows.indexOf('|', rows.indexOf("订单号：")));
+        ((EditText) search.findViewById(R.id.edit_search)).setText(sn);
+        tap(search.findViewById(R.id.txt_search));
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && texts(rv).contains("订单号：" + sn + "|"));
     }
 
     @Test
