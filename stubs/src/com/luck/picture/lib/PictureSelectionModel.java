@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PictureSelectionModel {
@@ -70,6 +71,7 @@ public class PictureSelectionModel {
         if (selectionMode != PictureConfig.SINGLE) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
+        PictureSelector.sSelected = selected == null ? new ArrayList<>() : new ArrayList<>(selected);
         mActivity.startActivityForResult(intent, requestCode);
     }
 }

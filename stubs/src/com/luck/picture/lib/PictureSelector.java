@@ -12,6 +12,8 @@ import java.util.List;
 
 public class PictureSelector {
 
+    /** What the picker started last was handed as already selected; its answer lists these first. */
+    static List<LocalMedia> sSelected = new ArrayList<>();
     private final Activity mActivity;
 
     private PictureSelector(Activity activity) {
@@ -26,9 +28,9 @@ public class PictureSelector {
         return new PictureSelectionModel(mActivity, mimeType);
     }
 
-    /** The picked Uris (several in the ClipData, else one in getData()) as LocalMedia. */
+    /** The already selected media, then the picked Uris (several in the ClipData, else one in getData()) as LocalMedia. */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
-        List<LocalMedia> result = new ArrayList<>();
+        List<LocalMedia> result = new ArrayList<>(sSelected);
         ClipData clip = data.getClipData();
         if (clip != null) {
             for (int i = 0; i < clip.getItemCount(); i++) {

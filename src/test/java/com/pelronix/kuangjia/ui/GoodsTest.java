@@ -1,6 +1,7 @@
 package com.pelronix.kuangjia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,9 +24,13 @@ import android.widget.TextView;
 import com.pelronix.kuangjia.AppTest;
 import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.bean.DataBean;
+import com.pelronix.kuangjia.bean.GoodsBean;
 import com.pelronix.kuangjia.ui.mine.AddGoodsActivity;
 import com.pelronix.kuangjia.ui.mine.GoodsListActivity;
 import com.pelronix.kuangjia.ui.mvp.HttpUtil;
+import com.yang.base.adapter.rvadapter.CommonAdapter;
+import com.yang.base.base.BaseApp;
+import com.yang.base.utils.system.SPUtil;
 import com.yang.base.widget.photopicker.ShowLargerActivity;
 
 import java.io.File;
@@ -39,6 +45,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class GoodsTest extends AppTest {
@@ -98,6 +105,16 @@ public class GoodsTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
         search(a, "");
         assertEquals("请输入搜索的物品", toast());
+        // A failed load toasts once and is not reloaded again and again.
+        SPUtil.put(BaseApp.getAppContext(), "user_key", "expired");
+        int shown = ShadowToast.shownToastCount();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(rv.getParent(), "mListener").onRefresh();
+        waitFor(() -> "请先登录".equals(toast()));
+        for (int i = 0; i < 10; i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 
     // The shelf button toggles on the server; a failed delete toasts and reloads; delete empties the list.
@@ -118,6 +135,14 @@ public class GoodsTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 0);
         assertEquals("删除成功", toast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.mPullEmptyTv).getVisibility());
+        // Goods with no shelf state show 下架, and the button takes them off the shelf.
+        post("add_shop", "name", "新品", "merchant_id", "1");
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(rv.getParent(), "mListener").onRefresh();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("下架|", texts(row(0).findViewById(R.id.txt_shelves)));
+        tap(row(0).findViewById(R.id.lay_shelves));
+        waitFor(() -> "上架|".equals(texts(row(0).findViewById(R.id.txt_shelves))));
+        assertEquals("下架成功", toast());
     }
 
     private Uri png(String name) throws Exception {
@@ -213,22 +238,48 @@ public class GoodsTest extends AppTest {
         assertTrue(edit.getStringExtra("img").startsWith(server.url() + "upload/"));
     }
 
-    // The edit row opens the prefilled form; saving edits the goods and the list reloads.
+    private AddGoodsActivity edit(GoodsListActivity list, int i) {
+        tap(row(i).findViewById(R.id.lay_edit));
+        return (AddGoodsActivity) next(list);
+    }
+
+    private void save(AddGoodsActivity edit) {
+        tap(edit.findViewById(R.id.title_bar_right_tv));
+        waitFor(edit::isFinishing);
+        assertEquals("修改成功", toast());
+    }
+
+    // The edit row opens the prefilled form; saving edits the goods and the list reloads; banners deleted or added are saved.
     @Test
-    public void editPrefillsSavesAndListReloads() {
-        GoodsListActivity list = list(2);
-        tap(row(0).findViewById(R.id.lay_edit));
-        AddGoodsActivity edit = (AddGoodsActivity) next(list);
+    public void editPrefillsSavesAndListReloads() throws Exception {
+        post("add_shop", "name", "新品", "merchant_id", "1");
+        GoodsListActivity list = list(3);
+        AddGoodsActivity edit = edit(list, 0);
         assertEquals("纯棉T恤|商品图片|详情图片|删除|删除|T恤|已选择|已选择|上架|透气舒适的纯棉T恤|",
                 texts((View) edit.findViewById(R.id.edit_title).getParent()));
         Switch shelf = edit.findViewById(R.id.switch_shelves);
         assertTrue(shelf.isChecked());
         shelf.setChecked(false);
         ((EditText) edit.findViewById(R.id.edit_title)).setText("加厚T恤");
-        tap(edit.findViewById(R.id.title_bar_right_tv));
-        waitFor(edit::isFinishing);
-        assertEquals("修改成功", toast());
+        GridView grid = edit.findViewById(R.id.store_setting_banner_img_gvs);
+        tap(grid.getChildAt(0).findViewById(R.id.adapter_gridview_delete));
+        save(edit);
         waitFor(() -> "加厚T恤|".equals(texts(row(0).findViewById(R.id.txt_name))));
         assertEquals("上架|", texts(row(0).findViewById(R.id.txt_shelves)));
+        AddGoodsActivity again = edit(list, 0);
+        String kept = again.getIntent().getStringExtra("images");
+        assertEquals(server.url() + "upload/detail2.png", kept);
+        GridView banners = again.findViewById(R.id.store_setting_banner_img_gvs);
+        banners.performItemClick(null, 1, 1);
+        shadowOf(again).receiveResult(started(again), Activity.RESULT_OK, new Intent().setData(png("new.png")));
+        waitFor(() -> ReflectionHelpers.<String>getField(again, "imagexq").startsWith(kept + "," + server.url()));
+        assertEquals(3, banners.getChildCount());
+        save(again);
+        waitFor(() -> ((GoodsBean.ListBean) ((CommonAdapter<?>) rv.getAdapter()).getDataByPosition(0)).getImages().split(",").length == 2);
+        assertTrue(edit(list, 0).getIntent().getStringExtra("images").startsWith(kept + "," + server.url() + "upload/"));
+        // Goods with no pictures and no shelf state open with only the add tile.
+        AddGoodsActivity bare = edit(list, 2);
+        waitFor(() -> ((GridView) bare.findViewById(R.id.store_setting_banner_img_gvs)).getChildCount() == 1);
+        assertFalse(((Switch) bare.findViewById(R.id.switch_shelves)).isChecked());
     }
 }

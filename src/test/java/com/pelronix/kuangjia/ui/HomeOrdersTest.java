@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -78,6 +79,14 @@ public class HomeOrdersTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, pager.getCurrentItem());
         assertEquals("新店开业，全场八折", notice.getText().toString());
+        // A new view of the same home tab shows the five tiles and the two pictures once.
+        Fragment home = controller.get().getSupportFragmentManager().getFragments().get(0);
+        controller.get().getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(5, ((GridView) controller.get().findViewById(R.id.one_grid)).getAdapter().getCount());
+        ViewPager again = (ViewPager) ((Banner) controller.get().findViewById(R.id.act_home_banner)).getChildAt(0);
+        waitFor(() -> again.getAdapter() != null);
+        assertEquals(2, again.getAdapter().getCount());
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(0, pager.getCurrentItem());
@@ -155,6 +164,11 @@ public class HomeOrdersTest extends AppTest {
                 assertEquals(rows, i == j, rows.contains("|" + PAGES[j] + "|"));
             }
         }
+        // A new view of the same orders tab keeps its five pages.
+        Fragment find = main.getSupportFragmentManager().getFragments().get(1);
+        main.getSupportFragmentManager().beginTransaction().detach(find).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(find).commitNow();
+        assertEquals(PAGES.length, orderPager(main).getAdapter().getCount());
     }
 
     @Test

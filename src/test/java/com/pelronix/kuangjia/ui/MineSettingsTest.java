@@ -38,16 +38,16 @@ import com.yang.base.base.BaseApp;
 import com.yang.base.utils.system.SPUtil;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Assert;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 public class MineSettingsTest extends AppTest {
@@ -109,8 +109,11 @@ public class MineSettingsTest extends AppTest {
     public void mineTabShowsUserAndCountersAndOpensEntrances() {
         login();
         MainActivity main = mine(start(MainActivity.class));
-        assertEquals("张三|小店老板|", texts(main.findViewById(R.id.ll_me_login_in)));
+        assertEquals("张三|13800138000|", texts(main.findViewById(R.id.ll_me_login_in)));
         assertEquals("3|待付款|3|待发货|3|已发货|3|售后|", orders(main));
+        // An answer without user info leaves the screen as it is.
+        ((MineFragment) main.getSupportFragmentManager().getFragments().get(3)).loginSuc(new Gson().fromJson("{}", UseBean.class));
+        assertEquals("张三|13800138000|", texts(main.findViewById(R.id.ll_me_login_in)));
         RecyclerView f = main.findViewById(R.id.rv_me_function_entrance), b = main.findViewById(R.id.rv_me_business_recycler);
         String opens = "";
         for (View item : new View[]{f.getChildAt(0), f.getChildAt(1), f.getChildAt(2), b.getChildAt(0), b.getChildAt(1)}) {
@@ -134,9 +137,7 @@ public class MineSettingsTest extends AppTest {
     @Test
     public void personalDataSavesNickname() {
         login();
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = mine(c.get());
-        assertEquals("张三|小店老板|", texts(main.findViewById(R.id.ll_me_login_in)));
+        MainActivity main = mine(start(MainActivity.class));
         tap(main.findViewById(R.id.ll_mine_personal));
         Activity p = next(main);
         waitFor(() -> headShown(p, R.id.img_head));
@@ -151,8 +152,10 @@ public class MineSettingsTest extends AppTest {
         shadowOf(p).receiveResult(request, shadowOf(n).getResultCode(), shadowOf(n).getResultIntent());
         waitFor(() -> "修改成功".equals(toast()));
         assertEquals("老张", ((TextView) p.findViewById(R.id.txt_nickname)).getText().toString());
-        c.pause().resume();
-        waitFor(() -> texts(main.findViewById(R.id.ll_me_login_in)).equals("张三|老张|"));
+        UseBean[] saved = {null};
+        HttpUtil.post("userinfo", new HashMap<>(), UseBean.class, b -> saved[0] = b, Assert::fail);
+        waitFor(() -> saved[0] != null);
+        assertEquals("老张", saved[0].getUser_info().getNickname());
     }
 
     @Test

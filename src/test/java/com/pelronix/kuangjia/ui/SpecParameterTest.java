@@ -93,8 +93,13 @@ public class SpecParameterTest extends AppTest {
         type(add, 0, R.id.edit_format, "红色 S码");
         type(add, 0, R.id.edit_num, "20");
         type(add, 0, R.id.edit_money, "39.90");
+        tap(add.findViewById(R.id.txt_add));
+        type(add, 1, R.id.edit_format, "蓝色 XL码");
+        type(add, 1, R.id.edit_num, "10");
+        type(add, 1, R.id.edit_money, "49.90");
         submit(add, "添加成功");
         shown(specs, "红色 S码|删除|库存：|20|价格：¥|39.90|");
+        shown(specs, "蓝色 XL码|删除|库存：|10|价格：¥|49.90|");
         tap(row(specs, R.id.mPullRefreshView, 2));
         Activity edit = next(specs);
         assertEquals("红色 S码|20|39.90|", texts(edit.findViewById(R.id.recyclerView)));

@@ -9,10 +9,13 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.pelronix.kuangjia.AppTest;
 import com.pelronix.kuangjia.MainActivity;
 import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.bean.DataBean;
+import com.pelronix.kuangjia.bean.UseBean;
+import com.pelronix.kuangjia.ui.main.MoneyFragment;
 import com.pelronix.kuangjia.ui.money.AddBankCardActivity;
 import com.pelronix.kuangjia.ui.money.BankCardActivity;
 import com.pelronix.kuangjia.ui.money.PurseDetailActivity;
@@ -77,6 +80,9 @@ public class WalletTest extends AppTest {
         map.put("money", "1");
         HttpUtil.post("withdraw", map, DataBean.class, b -> EventBus.getDefault().post("x"), Assert::fail);
         waitFor(() -> text(main, R.id.tv_my_wallet_balance).equals("999.00|"));
+        // An answer without user info leaves the balance as it is.
+        ((MoneyFragment) main.getSupportFragmentManager().getFragments().get(2)).loginSuc(new Gson().fromJson("{}", UseBean.class));
+        assertEquals("999.00|", text(main, R.id.tv_my_wallet_balance));
     }
 
     @Test

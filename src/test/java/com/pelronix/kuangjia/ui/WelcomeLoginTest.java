@@ -26,6 +26,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,6 +48,15 @@ public class WelcomeLoginTest extends AppTest {
     @Test
     public void welcomeWithoutTokenGoesToLogin() {
         assertEquals(LoginActivity.class.getName(), welcomeGoesTo());
+        // Left during the wait and come back: the wait starts anew and still routes on.
+        ActivityController<WelcomeActivity> c = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        c.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(c.get().isFinishing());
+        c.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(c.get().isFinishing());
+        assertEquals(LoginActivity.class.getName(), started(c.get()).getComponent().getClassName());
     }
 
     @Test

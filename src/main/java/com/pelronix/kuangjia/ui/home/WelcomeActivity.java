@@ -47,13 +47,19 @@ public class WelcomeActivity extends BaseActivity implements PermissionView {
     @Override
     protected void onStop() {
         super.onStop();
-        // If the activity stops before the two seconds elapse, the timer is cancelled and onFinish
-        // never routes anywhere.
+        // If the activity stops before the two seconds elapse, the timer is cancelled; onRestart
+        // asks again and starts it anew.
         PermissionPresenter.getInstance().destroy();
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        prompt();
     }
 
     /**

@@ -99,6 +99,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (StringUtil.isNotEmptyOb(bean.getUser_info())) {
             SPConfig.updateUserData(bean);
             gotoActivity(MainActivity.class);
+            finish();
         }
     }
 

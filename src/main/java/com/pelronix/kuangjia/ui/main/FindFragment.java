@@ -48,7 +48,9 @@ public class FindFragment extends BaseFragment {
      * 初始化TAB ViewPager
      */
     private void initTabViewPager() {
-        // The argument is each tab's order type; the fifth tab ("售后") passes "5", not "4".
+        // The argument is each tab's order type; the fifth tab ("售后") passes "5", not "4". A new
+        // view starts the list anew, so it keeps five pages for the five titles.
+        fragments.clear();
         fragments.add(MeOrderFragment.newInstance("0"));
         fragments.add(MeOrderFragment.newInstance("1"));
         fragments.add(MeOrderFragment.newInstance("2"));

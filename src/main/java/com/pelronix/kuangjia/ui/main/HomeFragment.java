@@ -64,7 +64,9 @@ public class HomeFragment extends BaseFragment<HomeBannerPresenter> implements H
     @Override
     public void initView() {
 
-        // Loops over gridImage.length, so gridTitle must have at least as many entries.
+        // Loops over gridImage.length, so gridTitle must have at least as many entries. A new view
+        // starts the tiles anew.
+        mList.clear();
         for (int i = 0; i < gridImage.length; i++) {
             GridviewBean gridviewBean = new GridviewBean();
             gridviewBean.setImageview(gridImage[i]);
@@ -142,7 +144,10 @@ public class HomeFragment extends BaseFragment<HomeBannerPresenter> implements H
     @Override
     public void banner(final HomeBannerBean bean) {
 
-        // URLs keep the response order, which becomes the banner order.
+        // URLs keep the response order, which becomes the banner order. Each answer replaces the
+        // last one's pictures and titles.
+        imaUrl.clear();
+        verText.clear();
         for (int i = 0; i < bean.getBanner().size(); i++) {
             imaUrl.add(bean.getBanner().get(i).getImg());
         }

@@ -283,14 +283,14 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements Use
 
     @Override
     public void loginSuc(UseBean useBean) {
-        Log.e("========", useBean.getUser_info().getMobile());
+        Log.e("========", String.valueOf(useBean.getUser_info() != null ? useBean.getUser_info().getMobile() : null));
         // When user_info is empty, nothing on screen changes.
         if (StringUtil.isNotEmptyOb(useBean.getUser_info())) {
             SPConfig.updateUserData(useBean);
             //设置用户基本数据
             GlideApp.with(mContext).load(useBean.getUser_info().getHeadimg()).into(ivMineHeadIcon);
             tvMeUsername.setText(useBean.getUser_info().getName());
-            tvMeMobile.setText(useBean.getUser_info().getNickname());
+            tvMeMobile.setText(useBean.getUser_info().getMobile());
 
             //设置订单数量
             String[] mOrderNumber = new String[]{useBean.getUser_info().getMerchant_status1(),

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelronix.kuangjia.BannerImage.StringUtil;
 import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.bean.UseBean;
 import com.pelronix.kuangjia.ui.money.BankCardActivity;
@@ -82,8 +83,10 @@ public class MoneyFragment extends BaseFragment<UserInfoPresenter> implements Us
 
     @Override
     public void loginSuc(UseBean useBean) {
-        // Only the balance is used from the response.
-        tv_my_wallet_balance.setText(useBean.getUser_info().getBalance());
+        // Only the balance is used from the response. When user_info is empty, nothing changes.
+        if (StringUtil.isNotEmptyOb(useBean.getUser_info())) {
+            tv_my_wallet_balance.setText(useBean.getUser_info().getBalance());
+        }
     }
 
     /**

@@ -49,6 +49,7 @@ import com.yang.base.widget.photopicker.ShowLargerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -163,23 +164,23 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter> implements
             if (!TextUtils.isEmpty(attribute_id)) {
                 mProductParameter.setText("已选择");
             }
-            if (up_down_self.equals("1"))
+            if ("1".equals(up_down_self))
                 mShelves.setChecked(true);
             else
                 mShelves.setChecked(false);
             mEdDetails.setText(desc);
             imagexq = images;
             if (!TextUtils.isEmpty(imagexq)) {
-                // The comma-separated image list from the extras fills the grid, then the add
-                // placeholder is appended after it.
+                // The comma-separated image list from the extras fills the grid and, as uploaded
+                // images, selectBannerImgs. The add placeholder is appended after it either way.
                 String[] s = imagexq.split(",");
                 for (int i = 0; i < s.length; i++) {
                     mStoreSettingBannerAdapter.getAllData().add(s[i]);
+                    selectBannerImgs.add(new LocalMedia(s[i]));
                 }
-                mStoreSettingBannerAdapter.addData("");
-                mStoreSettingBannerAdapter.notifyDataSetChanged();
-
             }
+            mStoreSettingBannerAdapter.addData("");
+            mStoreSettingBannerAdapter.notifyDataSetChanged();
 
         }
         title_bar_right_tv.setVisibility(View.VISIBLE);
@@ -313,13 +314,17 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter> implements
                 mDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Removes the same position from selectBannerImgs and from the adapter, so
-                        // both lists must stay index-aligned. After an edit prefill,
-                        // selectBannerImgs is empty and only the adapter entry goes.
+                        // Removes the same position from selectBannerImgs, from the adapter and
+                        // from imagexq, so all three must stay index-aligned.
                         if (selectBannerImgs.size() > 0) {
                             selectBannerImgs.remove(position);
                         }
                         getAllData().remove(position);
+                        List<String> urls = new ArrayList<>(Arrays.asList(imagexq.split(",")));
+                        if (position < urls.size()) {
+                            urls.remove(position);
+                            imagexq = TextUtils.join(",", urls);
+                        }
                         notifyDataSetChanged();
                     }
                 });
@@ -411,12 +416,12 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter> implements
                     mStoreSettingBannerAdapter.notifyDataSetChanged();
                     List<File> bannerImgList = new ArrayList<>();
                     for (int i = 0; i < selectBannerImgs.size(); i++) {
-                        if (selectBannerImgs.size() > 0) {
+                        if (!selectBannerImgs.get(i).getPath().contains("http")) {
                             bannerImgList.add(new File(selectBannerImgs.get(i).getPath()));
                         }
                     }
-                    // All current banner files are sent in one call. imagexq changes only when
-                    // uploads() responds, replacing the whole value.
+                    // The banner files not yet on the server are sent in one call. imagexq changes
+                    // only when uploads() responds, replacing the whole value.
                     getPresenter().uploads(bannerImgList);
                     break;
                 case REQUEST_DETAILS: //详情图
@@ -607,7 +612,14 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter> implements
 
     @Override
     public void uploads(ImagesBean data) {
-        imagexq = data.getUrls();
+        // The images already on the server come first in the grid, so their URLs lead.
+        String uploaded = "";
+        for (LocalMedia media : selectBannerImgs) {
+            if (media.getPath().contains("http")) {
+                uploaded += media.getPath() + ",";
+            }
+        }
+        imagexq = uploaded + data.getUrls();
     }
 
     @Override

@@ -104,22 +104,22 @@ public class AddGoodsSpecActivity extends BaseActivity<AddSpecPresenter> impleme
                 }else if (TextUtils.isEmpty(mAdapter.getData().get(0).getPrice())) {
                     showToast("请输入价格");
                 } else {
-                    Map<String, Object> map = new HashMap<>();
                     for (int i=0;i<mAdapter.getItemCount();i++) {
+                        Map<String, Object> map = new HashMap<>();
                         map.put("format", mAdapter.getData().get(i).getFormat());
                         map.put("stock", mAdapter.getData().get(i).getStock());
                         map.put("price", mAdapter.getData().get(i).getPrice());
-                    }
 
-                    // Adding sends the merchant id. Editing sends the id of row 0 as format_id.
-                    if (type.equals("1")){
-                        map.put("merchant_id", SPConfig.getUserData().getUser_info().getMerchant_id());
-                        getPresenter().add_format(map);
-                    }else {
-                        map.put("format_id", mAdapter.getData().get(0).getId());
-                        getPresenter().edit_format(map);
+                        // Each row is sent on its own. Adding sends the merchant id. Editing sends
+                        // the id of row 0 as format_id; rows added below it are added.
+                        if (type.equals("1") || i > 0){
+                            map.put("merchant_id", SPConfig.getUserData().getUser_info().getMerchant_id());
+                            getPresenter().add_format(map);
+                        }else {
+                            map.put("format_id", mAdapter.getData().get(0).getId());
+                            getPresenter().edit_format(map);
+                        }
                     }
-
 
                 }
 

@@ -63,6 +63,9 @@ public class GoodsListActivity extends BaseActivity<GoodsPresenter> implements G
      */
     String type;
 
+    /** True from a list request until its answer, so that a failed list load is not reloaded. */
+    private boolean listing;
+
     @Override
     public GoodsPresenter initPresenter() {
         return new GoodsPresenter(this);
@@ -119,6 +122,7 @@ public class GoodsListActivity extends BaseActivity<GoodsPresenter> implements G
         map.put("page", getPage());
         map.put("limit", getPageSize());
         map.put("keyword",keyword);
+        listing = true;
         getPresenter().shop_list(map);
     }
 
@@ -165,9 +169,9 @@ public class GoodsListActivity extends BaseActivity<GoodsPresenter> implements G
                     public void clickListener(View view, int position) {
                         Map<String, Object> map = new HashMap<>();
                         map.put("shop_id",item.getId());
-                        // Requests the opposite state: "1" becomes "2", any other value becomes
-                        // "1".
-                        if (item.getUp_down_self().equals("1")){
+                        // Requests the opposite state of the one shown: "2" becomes "1", any other
+                        // value, shown with 下架, becomes "2".
+                        if (!"2".equals(item.getUp_down_self())){
                             map.put("up_down_self","2");
                         }else {
                             map.put("up_down_self","1");
@@ -198,6 +202,7 @@ public class GoodsListActivity extends BaseActivity<GoodsPresenter> implements G
 
     @Override
     public void shop_list(GoodsBean bean) {
+        listing = false;
         // On refresh the old rows are cleared first. On a later page the rows are appended.
         if (isRefresh()) {
             mAdapter.clearData();
@@ -210,7 +215,7 @@ public class GoodsListActivity extends BaseActivity<GoodsPresenter> implements G
 
     @Override
     public void up_down_self(DataBean bean) {
-        if (type.equals("2")){
+        if ("2".equals(type)){
             showToast("上架成功");
         }else {
             showToast("下架成功");
@@ -225,13 +230,18 @@ public class GoodsListActivity extends BaseActivity<GoodsPresenter> implements G
     }
 
     /**
-     * Any failed request, including toggle and delete, reports 0 loaded and then reloads the list.
+     * Any failed request reports 0 loaded. A failed toggle or delete then reloads the list; a failed
+     * list load does not, else it would reload without end.
      */
     @Override
     public void showErrorMsg(String msg) {
         showToast(msg);
         successAfter(0);
-        startRefresh();
+        if (listing) {
+            listing = false;
+        } else {
+            startRefresh();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

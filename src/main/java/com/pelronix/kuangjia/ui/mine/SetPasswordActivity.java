@@ -114,6 +114,6 @@ public class SetPasswordActivity extends BaseActivity<SetPassPresenter> implemen
 
     @Override
     public void showErrorMsg(String msg) {
-
+        showToast(msg);
     }
 }
