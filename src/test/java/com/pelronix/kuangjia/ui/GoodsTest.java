@@ -82,6 +82,10 @@ public class GoodsTest extends AppTest {
         waitFor(() -> done[0]);
     }
 
+    private void pullToRefresh() {
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(rv.getParent(), "mListener").onRefresh();
+    }
+
     private void search(Activity a, String keyword) {
         ((EditText) a.findViewById(R.id.edit_search)).setText(keyword);
         tap(a.findViewById(R.id.txt_search));
@@ -99,7 +103,7 @@ public class GoodsTest extends AppTest {
         search(a, "短裤");
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("运动短裤|", texts(row(0).findViewById(R.id.txt_name)));
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(rv.getParent(), "mListener").onRefresh();
+        pullToRefresh();
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
         rv.scrollToPosition(9);
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
@@ -108,7 +112,7 @@ public class GoodsTest extends AppTest {
         // A failed load toasts once and is not reloaded again and again.
         SPUtil.put(BaseApp.getAppContext(), "user_key", "expired");
         int shown = ShadowToast.shownToastCount();
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(rv.getParent(), "mListener").onRefresh();
+        pullToRefresh();
         waitFor(() -> "请先登录".equals(toast()));
         for (int i = 0; i < 10; i++) {
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
@@ -137,7 +141,7 @@ public class GoodsTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.mPullEmptyTv).getVisibility());
         // Goods with no shelf state show 下架, and the button takes them off the shelf.
         post("add_shop", "name", "新品", "merchant_id", "1");
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(rv.getParent(), "mListener").onRefresh();
+        pullToRefresh();
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("下架|", texts(row(0).findViewById(R.id.txt_shelves)));
         tap(row(0).findViewById(R.id.lay_shelves));

@@ -48,6 +48,13 @@ public class HomeOrdersTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Gives the main screen's tab fragment a new view, as detaching and attaching it does. */
+    private static void newView(MainActivity main, int tab) {
+        Fragment fragment = main.getSupportFragmentManager().getFragments().get(tab);
+        main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
+
     private static ViewPager orderPager(Activity main) {
         return main.findViewById(R.id.collect_viewpager);
     }
@@ -80,9 +87,7 @@ public class HomeOrdersTest extends AppTest {
         assertEquals(0, pager.getCurrentItem());
         assertEquals("新店开业，全场八折", notice.getText().toString());
         // A new view of the same home tab shows the five tiles and the two pictures once.
-        Fragment home = controller.get().getSupportFragmentManager().getFragments().get(0);
-        controller.get().getSupportFragmentManager().beginTransaction().detach(home).commitNow();
-        controller.get().getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        newView(controller.get(), 0);
         assertEquals(5, ((GridView) controller.get().findViewById(R.id.one_grid)).getAdapter().getCount());
         ViewPager again = (ViewPager) ((Banner) controller.get().findViewById(R.id.act_home_banner)).getChildAt(0);
         waitFor(() -> again.getAdapter() != null);
@@ -165,9 +170,7 @@ public class HomeOrdersTest extends AppTest {
             }
         }
         // A new view of the same orders tab keeps its five pages.
-        Fragment find = main.getSupportFragmentManager().getFragments().get(1);
-        main.getSupportFragmentManager().beginTransaction().detach(find).commitNow();
-        main.getSupportFragmentManager().beginTransaction().attach(find).commitNow();
+        newView(main, 1);
         assertEquals(PAGES.length, orderPager(main).getAdapter().getCount());
     }
 
