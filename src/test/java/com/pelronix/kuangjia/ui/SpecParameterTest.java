@@ -100,7 +100,8 @@ public class SpecParameterTest extends AppTest {
         submit(add, "添加成功");
         shown(specs, "红色 S码|删除|库存：|20|价格：¥|39.90|");
         shown(specs, "蓝色 XL码|删除|库存：|10|价格：¥|49.90|");
-        tap(row(specs, R.id.mPullRefreshView, 2));
+        // The two rows go as two requests, so the server may store them in either order.
+        tap(row(specs, R.id.mPullRefreshView, texts(row(specs, R.id.mPullRefreshView, 2)).contains("红色") ? 2 : 3));
         Activity edit = next(specs);
         assertEquals("红色 S码|20|39.90|", texts(edit.findViewById(R.id.recyclerView)));
         type(edit, 0, R.id.edit_money, "35.00");
