@@ -88,8 +88,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // Saved under "user_key", the same key WelcomeActivity checks to skip login on the next
         // launch. User info is then fetched with an empty parameter map.
         SPUtil.put(BaseApp.getAppContext(), "user_key", bean.getToken());
-        Map<String, Object> map1 = new HashMap<>();
-        getPresenter().userinfo(map1);
+        Map<String, Object> map = new HashMap<>();
+        getPresenter().userinfo(map);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class FindFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener from this view.
    */
-  private View view2131230912;
+  private View findRightImgView;
 
   @UiThread
   public FindFragment_ViewBinding(final FindFragment target, View source) {
@@ -28,7 +28,7 @@ public class FindFragment_ViewBinding implements Unbinder {
     target.collectTablayout = Utils.findRequiredViewAsType(source, R.id.collect_tablayout, "field 'collectTablayout'", TabLayout.class);
     target.collectViewpager = Utils.findRequiredViewAsType(source, R.id.collect_viewpager, "field 'collectViewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.find_right_img, "method 'onClick'");
-    view2131230912 = view;
+    findRightImgView = view;
     // The debouncing listener drops rapid repeat taps before forwarding to the fragment's onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class FindFragment_ViewBinding implements Unbinder {
     target.collectViewpager = null;
 
     // Removing the listener stops the view holding the fragment after unbinding.
-    view2131230912.setOnClickListener(null);
-    view2131230912 = null;
+    findRightImgView.setOnClickListener(null);
+    findRightImgView = null;
   }
 }

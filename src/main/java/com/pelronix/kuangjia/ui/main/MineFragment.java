@@ -166,25 +166,25 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements Use
         // the grid a new adapter with fresh counts, so counts never pile up across refreshes.
         orderBeanBaseCommonAdapter = new CommonAdapter<MeMyOrderBean>(mContext, R.layout.rv_item_me_my_order) {
             @Override
-            public void convert(ViewHolder holder, MeMyOrderBean systemMessageBean, int position) {
+            public void convert(ViewHolder holder, MeMyOrderBean meMyOrderBean, int position) {
                 ImageView imageView = holder.getView(R.id.personal_my_order_gvs_item_img);
                 // The cast requires the icon's parent in rv_item_me_my_order to be a FrameLayout.
                 // The height is a fifteenth of the screen width, e.g. 1080 px gives 72 px.
                 FrameLayout.LayoutParams paramImg = ((FrameLayout.LayoutParams) imageView.getLayoutParams());
                 paramImg.height = ScreenUtil.getScreenWidth() / 15;
                 imageView.setLayoutParams(paramImg);
-                holder.setBackgroundResource(R.id.personal_my_order_gvs_item_img, systemMessageBean.getOrderIcon());
-                holder.setText(R.id.personal_my_order_gvs_item_tv, systemMessageBean.getOrderName());
+                holder.setBackgroundResource(R.id.personal_my_order_gvs_item_img, meMyOrderBean.getOrderIcon());
+                holder.setText(R.id.personal_my_order_gvs_item_tv, meMyOrderBean.getOrderName());
 
                 // Zero or negative hides the badge. 1 to 98 shows the number, and 99 or more shows
                 // "99+", so 99 itself appears as "99+".
-                int anInt = Integer.valueOf(systemMessageBean.getOrderNumber());
-                if (anInt <= 0) {
+                int orderNumber = Integer.valueOf(meMyOrderBean.getOrderNumber());
+                if (orderNumber <= 0) {
                     holder.setVisible(R.id.personal_my_order_gvs_item_number_tv, false);
                 } else {
                     holder.setVisible(R.id.personal_my_order_gvs_item_number_tv, true);
-                    if (anInt < 99) {
-                        holder.setText(R.id.personal_my_order_gvs_item_number_tv, anInt + "");
+                    if (orderNumber < 99) {
+                        holder.setText(R.id.personal_my_order_gvs_item_number_tv, orderNumber + "");
                     } else {
                         holder.setText(R.id.personal_my_order_gvs_item_number_tv, "99+");
                     }

@@ -256,7 +256,7 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter> implements
         findViewById(R.id.store_setting_img_details_gvs).setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View v) {
-                MultipleSelectLogo(REQUEST_DETAILS);
+                SingleSelectLogo(REQUEST_DETAILS);
 
 
             }
@@ -270,7 +270,7 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter> implements
      * Single 1:1 cropped pick with the camera offered. The result comes back under
      * REQUEST_DETAILS.
      */
-    private void MultipleSelectLogo(int requestId) {
+    private void SingleSelectLogo(int requestId) {
         PictureSelector.create(AddGoodsActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .isCamera(true)

@@ -61,7 +61,7 @@ public class GoodsListActivity extends BaseActivity<GoodsPresenter> implements G
      * choose the toast: "2" gives 上架成功, anything else 下架成功. A second toggle before the reply
      * overwrites it.
      */
-    String type;
+    String oldUpDownSelf;
 
     /** True from a list request until its answer, so that a failed list load is not reloaded. */
     private boolean listing;
@@ -179,7 +179,7 @@ public class GoodsListActivity extends BaseActivity<GoodsPresenter> implements G
                         map.put("merchant_id", SPConfig.getUserData().getUser_info().getMerchant_id());
                         // Stored before the request so the reply can say which direction
                         // succeeded.
-                        type = item.getUp_down_self();
+                        oldUpDownSelf = item.getUp_down_self();
                         getPresenter().up_down_self(map);
                     }
                 });
@@ -215,7 +215,7 @@ public class GoodsListActivity extends BaseActivity<GoodsPresenter> implements G
 
     @Override
     public void up_down_self(DataBean bean) {
-        if ("2".equals(type)){
+        if ("2".equals(oldUpDownSelf)){
             showToast("上架成功");
         }else {
             showToast("下架成功");
@@ -245,7 +245,7 @@ public class GoodsListActivity extends BaseActivity<GoodsPresenter> implements G
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAddBankEvent(AddGoodEvent event) {
+    public void onAddGoodEvent(AddGoodEvent event) {
         startRefresh();
     }
 

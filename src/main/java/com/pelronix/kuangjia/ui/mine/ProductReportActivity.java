@@ -40,7 +40,7 @@ public class ProductReportActivity extends BaseActivity<ReportPresenter> impleme
     @BindView(R.id.mPullRefreshView)
     RecyclerView mPullRefreshView;
     int mPosition = 0;
-    private CommonAdapter<ProductReportBean.ListBean> meCouponsAdapter;
+    private CommonAdapter<ProductReportBean.ListBean> mReportAdapter;
     @BindView(R.id.lay_top)
     LinearLayout mTop;
     @BindView(R.id.lay_time)
@@ -101,7 +101,7 @@ public class ProductReportActivity extends BaseActivity<ReportPresenter> impleme
     }
 
     private void initAdapter() {
-        meCouponsAdapter = new CommonAdapter<ProductReportBean.ListBean>(mContext, R.layout.cell_product_report) {
+        mReportAdapter = new CommonAdapter<ProductReportBean.ListBean>(mContext, R.layout.cell_product_report) {
             @Override
             public void convert(ViewHolder holder, ProductReportBean.ListBean bean, int position) {
                 holder.setText(R.id.txt_name, bean.getName());
@@ -113,7 +113,7 @@ public class ProductReportActivity extends BaseActivity<ReportPresenter> impleme
         };
         mPullRefreshView.setLayoutManager(new LinearLayoutManager(mContext));
         mPullRefreshView.addItemDecoration(new ListItemDecoration(mContext, 10, R.color.trans));
-        mPullRefreshView.setAdapter(meCouponsAdapter);
+        mPullRefreshView.setAdapter(mReportAdapter);
     }
 
     /**
@@ -188,10 +188,10 @@ public class ProductReportActivity extends BaseActivity<ReportPresenter> impleme
     public void product_report(ProductReportBean bean) {
         // A refresh replaces the list and a later page appends to it. A null list adds nothing.
         if (isRefresh())
-            meCouponsAdapter.clearData();
+            mReportAdapter.clearData();
         if (bean.getList() != null)
-            meCouponsAdapter.addAllData(bean.getList());
-        successAfter(meCouponsAdapter.getItemCount());
+            mReportAdapter.addAllData(bean.getList());
+        successAfter(mReportAdapter.getItemCount());
     }
 
     @Override

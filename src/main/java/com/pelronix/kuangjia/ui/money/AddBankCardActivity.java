@@ -125,12 +125,12 @@ public class AddBankCardActivity extends BaseActivity<AddBankPresenter> implemen
      * The index is ignored.
      */
     @Override
-    public void onCauseSelect(int yye, String bankName) {
+    public void onCauseSelect(int index, String bankName) {
         tvAbcOpeningBank.setText(bankName);
     }
 
     @Override
-    public void onCauseSelect(int bankNo, int yye, String bankName) {
+    public void onCauseSelect(int bankNo, int index, String bankName) {
 
     }
 

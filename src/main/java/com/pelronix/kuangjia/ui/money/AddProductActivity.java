@@ -107,11 +107,11 @@ public class AddProductActivity extends BaseActivity<ProductPresenter> implement
         mAdapter = new CommonAdapter<AddProductBean.ListBean>(AddProductActivity.this, R.layout.pro_edit_goods_spec) {
             @Override
             public void convert(ViewHolder holder, AddProductBean.ListBean data, int position) {
-                EditText tvType = holder.getView(R.id.edit_format);
-                EditText tvName = holder.getView(R.id.edit_num);
+                EditText editName = holder.getView(R.id.edit_format);
+                EditText editContent = holder.getView(R.id.edit_num);
                 // The first field (edit_format) feeds the row's name and the second (edit_num) its
                 // content.
-                setEditTextListener(tvType, tvName, position, data.getName(), data.getContent());
+                setEditTextListener(editName, editContent, position, data.getName(), data.getContent());
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -128,16 +128,16 @@ public class AddProductActivity extends BaseActivity<ProductPresenter> implement
         }
 
     }
-    //mdSet默认编辑框的默认值tag
-    private void setEditTextListener(EditText esdType, EditText ed_name, final int position, String mdSet, String msSet) {
+    //nameText、contentText为两个编辑框的默认值
+    private void setEditTextListener(EditText editName, EditText editContent, final int position, String nameText, String contentText) {
         // A recycled EditText still carries the watcher of the row it showed before. Removing it
         // first stops the setText below from writing into that old row.
-        if (esdType.getTag() instanceof TextWatcher) {
-            esdType.removeTextChangedListener(((TextWatcher) esdType.getTag()));
+        if (editName.getTag() instanceof TextWatcher) {
+            editName.removeTextChangedListener(((TextWatcher) editName.getTag()));
         }
         // Text is set before the new watcher is attached, so filling in the stored value does not
         // fire it.
-        esdType.setText(mdSet);
+        editName.setText(nameText);
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -154,15 +154,15 @@ public class AddProductActivity extends BaseActivity<ProductPresenter> implement
                 mAdapter.getDataByPosition(position).setName(s.toString());
             }
         };
-        esdType.addTextChangedListener(textWatcher);
+        editName.addTextChangedListener(textWatcher);
         // The watcher is kept in the view's tag so the next bind of this view can find and remove
         // it.
-        esdType.setTag(textWatcher);
-        if (ed_name.getTag() instanceof TextWatcher) {
-            ed_name.removeTextChangedListener(((TextWatcher) ed_name.getTag()));
+        editName.setTag(textWatcher);
+        if (editContent.getTag() instanceof TextWatcher) {
+            editContent.removeTextChangedListener(((TextWatcher) editContent.getTag()));
         }
-        ed_name.setText(msSet);
-        TextWatcher textWatcher1 = new TextWatcher() {
+        editContent.setText(contentText);
+        TextWatcher contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -176,8 +176,8 @@ public class AddProductActivity extends BaseActivity<ProductPresenter> implement
                 mAdapter.getDataByPosition(position).setContent(s.toString());
             }
         };
-        ed_name.addTextChangedListener(textWatcher1);
-        ed_name.setTag(textWatcher1);
+        editContent.addTextChangedListener(contentWatcher);
+        editContent.setTag(contentWatcher);
     }
 
     @Override
