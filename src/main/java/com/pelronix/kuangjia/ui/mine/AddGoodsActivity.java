@@ -344,12 +344,12 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter> implements
                     MultipleSelectImg(bannerNumMax, selectBannerImgs, REQUEST_BANNER);
                 } else {
                     Bundle bundle = new Bundle();
-                    List<String> list = new ArrayList<>(mStoreSettingBannerAdapter.getAllData());
+                    ArrayList<String> list = new ArrayList<>(mStoreSettingBannerAdapter.getAllData());
                     // Drops the trailing placeholder so the preview gets only real image paths.
                     // The clicked position still matches, because the placeholder is last.
                     list.remove(list.size() - 1);
                     bundle.putInt("TouchImagePosition", position);
-                    bundle.putStringArrayList("TouchImageList", (ArrayList<String>) list);
+                    bundle.putStringArrayList("TouchImageList", list);
                     gotoActivity(ShowLargerActivity.class, bundle);
                 }
             }
@@ -427,11 +427,9 @@ public class AddGoodsActivity extends BaseActivity<AddGoodsPresenter> implements
                 case REQUEST_DETAILS: //详情图
                     // Single mode, so only the first result is used. compress(true) is set, so the
                     // compressed path is both previewed and uploaded.
-                    String logoPreview = PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
-                    GlideUtil.loadImg(mContext, logoPreview, mStoreSettingImgDetailsGvs);
-                    String detailPath = PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
-                    File details = new File(detailPath);
-                    getPresenter().dz_upload(details);
+                    String logoPath = PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
+                    GlideUtil.loadImg(mContext, logoPath, mStoreSettingImgDetailsGvs);
+                    getPresenter().dz_upload(new File(logoPath));
                     break;
                 default:
                     break;

@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -107,7 +106,7 @@ public class ProductReportActivity extends BaseActivity<ReportPresenter> impleme
                 holder.setText(R.id.txt_name, bean.getName());
                 holder.setText(R.id.txt_count, bean.getNum());
                 holder.setText(R.id.txt_price, "¥" + bean.getCount_money());
-                GlideUtil.loadImg(ProductReportActivity.this, bean.getImg(), (ImageView) holder.getView(R.id.roundImage), R.mipmap.logo);
+                GlideUtil.loadImg(ProductReportActivity.this, bean.getImg(), holder.getView(R.id.roundImage), R.mipmap.logo);
 
             }
         };

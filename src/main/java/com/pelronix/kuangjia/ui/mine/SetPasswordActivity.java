@@ -2,6 +2,7 @@ package com.pelronix.kuangjia.ui.mine;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -96,9 +97,7 @@ public class SetPasswordActivity extends BaseActivity<SetPassPresenter> implemen
      */
     private void setPayPassword(EditText editText) {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-        // 18 is InputType.TYPE_CLASS_NUMBER (2) combined with TYPE_NUMBER_VARIATION_PASSWORD (16),
-        // giving a digit keypad with masked text.
-        editText.setInputType(18);
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         editText.setMaxLines(6);
     }
 
