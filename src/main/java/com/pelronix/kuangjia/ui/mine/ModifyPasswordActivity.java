@@ -126,14 +126,14 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPassPresenter> im
     }
 
     @Override
-    public void edit_pwd(DataBean user) {
+    public void edit_pwd(DataBean bean) {
         showToast("修改登录密码成功");
         // The screen closes only on success.
         finish();
     }
 
     @Override
-    public void edit_paypwd(DataBean user) {
+    public void edit_paypwd(DataBean bean) {
         showToast("修改支付密码成功");
         finish();
     }
